@@ -1,0 +1,5 @@
+package syrabex.redweed.proj;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
