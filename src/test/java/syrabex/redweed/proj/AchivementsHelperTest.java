@@ -77,9 +77,11 @@ public class AchivementsHelperTest {
 		AchivementsHelper.setEvery("");
 		assertEquals(11, unlockLogs().size());
 		assertFalse(unlockLogs().contains("false"));
-		for (int id = 1704462; id <= 1704612; id += id == 1704462 ? 60 : 10) {
+		String[] ids = {"1704462", "1704522", "1704532", "1704542", "1704552", "1704562",
+				"1704572", "1704582", "1704592", "1704602", "1704612"};
+		for (String id : ids) {
 			final boolean[] newUnlock = {true};
-			new Achievement(String.valueOf(id)).unlock(new Achievement.UnlockCB() {
+			new Achievement(id).unlock(new Achievement.UnlockCB() {
 				@Override public void onSuccess(boolean isNew) { newUnlock[0] = isNew; }
 				@Override public void onFailure(String exceptionMessage) { fail(exceptionMessage); }
 			});

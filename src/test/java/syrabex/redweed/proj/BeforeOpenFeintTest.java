@@ -2,7 +2,6 @@ package syrabex.redweed.proj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -44,6 +43,6 @@ public class BeforeOpenFeintTest {
 			System.setErr(err);
 		}
 		assertNull(ShadowToast.getTextOfLatestToast());
-		assertTrue(printed.toString().split("IllegalStateException").length == 3);
+		assertEquals(3, printed.toString().split("IllegalStateException").length);
 	}
 }
