@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * and context are static so the static PlayVideoDemo and StopPlayVideo can reach them. Each
  * onCreate overwrites them, so the newest instance is the one driven.
  */
-@TargetApi(8)
+@TargetApi(Build.VERSION_CODES.FROYO)
 public class PlayVideo extends Cocos2dxActivity {
     static final String TAG = "PlayVideo";
 	/**
@@ -86,7 +86,7 @@ public class PlayVideo extends Cocos2dxActivity {
     	// The position is read before suspend releases the player, so onResume can seek back to
     	// it.
     	mVideoPosition = myVideoView.getCurrentPosition();
-        if(Build.VERSION.SDK_INT >= 8)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         	myVideoView.suspend();
         else
         	myVideoView.pause();
@@ -100,7 +100,7 @@ public class PlayVideo extends Cocos2dxActivity {
     	// Skipped on the first onResume after onCreate, when playback has only just started.
     	if (mHasPaused) {
 	       	myVideoView.seekTo(mVideoPosition);
-	        if(Build.VERSION.SDK_INT >= 8)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 	        	myVideoView.resume();
 	        else
 	        	myVideoView.start();
@@ -137,7 +137,7 @@ public class PlayVideo extends Cocos2dxActivity {
 	 * negatives play the intro and values above 3 play the outro.
 	 */
 	public static void PlayVideoDemo(int statusVideo, boolean visibleCloseButton) {
-        if(statusVideo > 3 || statusVideo < 0)
+        if(statusVideo > StatusVideo.PLAY_VIDEO_OUT_CANCEL || statusVideo < StatusVideo.PLAY_VIDEO_IN)
         	try {
 				throw(new Exception("Wrong Send parametrs from native code !!!"));
 			} catch (Exception e) {
@@ -152,11 +152,10 @@ public class PlayVideo extends Cocos2dxActivity {
 			vidioIdRes = R.raw.redweed1_outro;
 
 	    videoButton.setImageResource(R.raw.common_skip_video_button);
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE; the button stays hidden unless it is
-		// closable.
-		videoButton.setVisibility(4);
+		// The button stays hidden unless it is closable.
+		videoButton.setVisibility(View.INVISIBLE);
 		if(visibleCloseButton)
-			videoButton.setVisibility(0);
+			videoButton.setVisibility(View.VISIBLE);
 
 		
 		Uri uri = Uri.parse("android.resource://"+packageName+"/"+vidioIdRes); 
@@ -183,7 +182,7 @@ public class PlayVideo extends Cocos2dxActivity {
      */
     public static void StopPlayVideo()
     {
-    	videoButton.setVisibility(4);
+    	videoButton.setVisibility(View.INVISIBLE);
     	myVideoView.stopPlayback();
     	videoButton.setVisibility(View.GONE);
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);

@@ -75,7 +75,7 @@ public class PlayVideo2 extends Activity {
     	Log.d(TAG,"video onPause");
     	// The position is saved before suspend frees the player, so onResume can restore it.
     	mVideoPosition = myVideoView.getCurrentPosition();
-        if(Build.VERSION.SDK_INT >= 8)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         	myVideoView.suspend();
         else
         	myVideoView.pause();
@@ -89,7 +89,7 @@ public class PlayVideo2 extends Activity {
     	// Not done on the first onResume after onCreate.
     	if (mHasPaused) {
 	       	myVideoView.seekTo(mVideoPosition);
-	        if(Build.VERSION.SDK_INT >= 8)
+	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 	        	myVideoView.resume();
 	        else
 	        	myVideoView.start();
@@ -126,7 +126,7 @@ public class PlayVideo2 extends Activity {
 	 * 0 plays the intro and above 3 plays the outro.
 	 */
 	public static void PlayVideoDemo(int statusVideo, boolean visibleCloseButton) {
-        if(statusVideo > 3 || statusVideo < 0)
+        if(statusVideo > StatusVideo.PLAY_VIDEO_OUT_CANCEL || statusVideo < StatusVideo.PLAY_VIDEO_IN)
         	try {
 				throw(new Exception("Wrong Send parametrs from native code !!!"));
 			} catch (Exception e) {
@@ -141,10 +141,9 @@ public class PlayVideo2 extends Activity {
 			vidioIdRes = R.raw.redweed1_outro;
 		
 	    videoButton.setImageResource(R.raw.common_skip_video_button);
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE.
-		videoButton.setVisibility(4);
+		videoButton.setVisibility(View.INVISIBLE);
 		if(visibleCloseButton)
-			videoButton.setVisibility(0);
+			videoButton.setVisibility(View.VISIBLE);
 		
 		Uri uri = Uri.parse("android.resource://"+packageName+"/"+vidioIdRes); 
 		myVideoView.setVideoURI(uri);
@@ -170,7 +169,7 @@ public class PlayVideo2 extends Activity {
      */
     public static void StopPlayVideo()
     {
-    	videoButton.setVisibility(4);
+    	videoButton.setVisibility(View.INVISIBLE);
     	myVideoView.stopPlayback();
     	videoButton.setVisibility(View.GONE);
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
