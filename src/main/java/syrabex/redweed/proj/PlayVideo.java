@@ -53,8 +53,8 @@ public class PlayVideo extends Cocos2dxActivity {
     	setContentView(R.layout.video_demo);
     	
     	packageName = getApplication().getPackageName();
-    	myVideoView = (VideoView)findViewById(R.id.videoPlayer);
-    	videoButton = (ImageButton)findViewById(R.id.button);
+    	myVideoView = findViewById(R.id.videoPlayer);
+    	videoButton = findViewById(R.id.button);
     	videoButton.setOnClickListener(new View.OnClickListener() {
     	    @Override
     	    public void onClick(View v) {
@@ -68,8 +68,7 @@ public class PlayVideo extends Cocos2dxActivity {
     	
     	// Only StopPlayVideo undoes this mute, and it unmutes whether or not the mute was applied
     	// here.
-    	Boolean b = getIntent().getBooleanExtra("IS_MUTE", false);
-        if(b)
+        if(getIntent().getBooleanExtra("IS_MUTE", false))
         {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);

@@ -44,8 +44,8 @@ public class PlayVideo2 extends Activity {
     	
     	setContentView(R.layout.video_demo);
     	
-    	myVideoView = (VideoView)findViewById(R.id.videoPlayer);
-    	videoButton = (ImageButton)findViewById(R.id.button);
+    	myVideoView = findViewById(R.id.videoPlayer);
+    	videoButton = findViewById(R.id.button);
     	videoButton.setOnClickListener(new View.OnClickListener() {
     	    @Override
     	    public void onClick(View v) {
@@ -58,8 +58,7 @@ public class PlayVideo2 extends Activity {
     	mContext = this;
     	
     	// Only StopPlayVideo reverses this mute, and it unmutes unconditionally.
-    	Boolean b = getIntent().getBooleanExtra("IS_MUTE", false);
-        if(b)
+        if(getIntent().getBooleanExtra("IS_MUTE", false))
         {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);

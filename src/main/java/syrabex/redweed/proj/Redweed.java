@@ -12,7 +12,6 @@ import com.openfeint.api.OpenFeintSettings;
 import com.openfeint.api.ui.Dashboard;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Redweed extends Cocos2dxActivity {
@@ -41,13 +40,12 @@ public class Redweed extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        final String packageName = getApplication().getPackageName();
-        super.setPackageName(packageName);
+        super.setPackageName(getApplication().getPackageName());
                 
         setContentView(R.layout.game_demo);
 
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-        mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+        mGLView = findViewById(R.id.game_gl_surfaceview);
+        mGLView.setTextField(findViewById(R.id.textField));
         
         // Static references to the latest created instance; PlayVideo and openURL use them, so
         // they need onCreate to have run first.
