@@ -110,12 +110,11 @@ public class AchivementsHelper {
 	}
 	
 	/**
-	 * Here value is the achievement id, not a score. A failure shows a short toast; a success only
-	 * logs.
+	 * A failure shows a short toast; a success only logs.
 	 */
-	public static void setAchivement(String value)
+	public static void setAchivement(String achievementId)
 	{
-		Achievement a = new Achievement(value);
+		Achievement a = new Achievement(achievementId);
 		   a.unlock(new Achievement.UnlockCB() {
 			      @Override
 			      public void onFailure(String exceptionMessage) {
@@ -133,13 +132,13 @@ public class AchivementsHelper {
 	
 	
 	
-	public static void setMaxScore(String valueCode, String value)
+	public static void setMaxScore(String leaderboardId, String value)
 	{
 		// Integer.decode reads decimal, "0x" or "#" hex and leading-zero octal, so "010" posts 8
 		// and "0x10" posts 16. Null or non-numeric text throws before anything is submitted.
 		Score s = new Score(Integer.decode(value), null /* the submission blob */);
 
-		Leaderboard l = new Leaderboard(valueCode);
+		Leaderboard l = new Leaderboard(leaderboardId);
 		s.submitTo(l, new Score.SubmitToCB() {
 		      @Override
 		      public void onSuccess(boolean newHighScore) {

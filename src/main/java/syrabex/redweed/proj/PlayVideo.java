@@ -143,12 +143,12 @@ public class PlayVideo extends Cocos2dxActivity {
 				e.printStackTrace();
 			}
 		
-		int vidioIdRes;
+		int videoResId;
 		
 		if(statusVideo < StatusVideo.PLAY_VIDEO_OUT)
-			vidioIdRes = R.raw.redweed1_intro;
+			videoResId = R.raw.redweed1_intro;
 		else
-			vidioIdRes = R.raw.redweed1_outro;
+			videoResId = R.raw.redweed1_outro;
 
 	    videoButton.setImageResource(R.raw.common_skip_video_button);
 		// The button stays hidden unless it is closable.
@@ -157,7 +157,7 @@ public class PlayVideo extends Cocos2dxActivity {
 			videoButton.setVisibility(View.VISIBLE);
 
 		
-		Uri uri = Uri.parse("android.resource://"+packageName+"/"+vidioIdRes); 
+		Uri uri = Uri.parse("android.resource://"+packageName+"/"+videoResId); 
 		myVideoView.setVideoURI(uri);
 	    
 	    myVideoView.requestFocus();

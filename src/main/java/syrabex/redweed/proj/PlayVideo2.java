@@ -132,19 +132,19 @@ public class PlayVideo2 extends Activity {
 				e.printStackTrace();
 			}
 		
-		int vidioIdRes;
+		int videoResId;
 		
 		if(statusVideo < StatusVideo.PLAY_VIDEO_OUT)
-			vidioIdRes = R.raw.redweed1_intro;
+			videoResId = R.raw.redweed1_intro;
 		else
-			vidioIdRes = R.raw.redweed1_outro;
+			videoResId = R.raw.redweed1_outro;
 		
 	    videoButton.setImageResource(R.raw.common_skip_video_button);
 		videoButton.setVisibility(View.INVISIBLE);
 		if(visibleCloseButton)
 			videoButton.setVisibility(View.VISIBLE);
 		
-		Uri uri = Uri.parse("android.resource://"+packageName+"/"+vidioIdRes); 
+		Uri uri = Uri.parse("android.resource://"+packageName+"/"+videoResId); 
 		myVideoView.setVideoURI(uri);
 	    
 	    myVideoView.requestFocus();
